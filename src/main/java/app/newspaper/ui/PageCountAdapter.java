@@ -4,6 +4,7 @@ import android.content.Context;
 
 import b.l.b.c0;
 import b.l.b.h0;
+import b.l.b.m;
 
 public class PageCountAdapter extends h0 {
     public int count;
@@ -18,5 +19,10 @@ public class PageCountAdapter extends h0 {
     @Override
     public int c() {
         return count;
+    }
+
+    @Override
+    public m getItem(int position) {
+        return new EpaperFragment();
     }
 }

@@ -26,11 +26,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.n.b_2;
-import c.d.b.n.c_2;
-import c.d.b.n.g_2;
-import c.d.b.n.n;
-import c.d.b.n.r.x0.l.a_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.newspaper.ui.NewspaperDbHelper;
 import app.newspaper.ui.ThListAdapter;
@@ -80,12 +79,12 @@ public class Deccan_chronicle extends AppCompatActivity {
             newsItems = new ArrayList<>();
             favouriteItems = new ArrayList<>();
             // Populate main RecyclerView with the items stored in the remote database
-            g_2.a().b().d("Deccan_chronicle").b(new n() {
+            FirebaseDatabase.getInstance().getReference().child("Deccan_chronicle").b(new ValueEventListener() {
                 @Override
-                public void b(b_2 snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
                     if (snapshot.b()) {
-                        for (b_2 k : snapshot.c()) {
-                            ThModel newsItem = a_2.b(k.a.d.getValue(), ThModel.class);
+                        for (DataSnapshot k : snapshot.getChildren()) {
+                            ThModel newsItem = k.getValue(ThModel.class);
                             newsItems.add(newsItem);
                         }
                         newsAdapter = new ThListAdapter(getApplicationContext(), newsItems);
@@ -93,7 +92,7 @@ public class Deccan_chronicle extends AppCompatActivity {
                     }
                 }
                 @Override
-                public void a(final c_2 error) {
+                public void onCancelled(DatabaseError error) {
                 }
             });
             NewspaperDbHelper usersDBHandler;
@@ -109,14 +108,14 @@ public class Deccan_chronicle extends AppCompatActivity {
                     // Each saved NEWSID becomes its own child lookup. Entries are appended as
                     // their callbacks fire, so the strip's order depends on callback order rather
                     // than table order.
-                    g_2.a().b().d("Deccan_chronicle").d(nid).b(new n() {
+                    FirebaseDatabase.getInstance().getReference().child("Deccan_chronicle").child(nid).b(new ValueEventListener() {
                         @Override
-                        public void b(b_2 snapshot) {
+                        public void onDataChange(DataSnapshot snapshot) {
                             if (snapshot.b()) {
-                                String id = a_2.b(snapshot.a("id").a.d.getValue(), String.class);
-                                String name = a_2.b(snapshot.a("name").a.d.getValue(), String.class);
-                                String url = a_2.b(snapshot.a("url").a.d.getValue(), String.class);
-                                String image = a_2.b(snapshot.a("image").a.d.getValue(), String.class);
+                                String id = snapshot.child("id").getValue(String.class);
+                                String name = snapshot.child("name").getValue(String.class);
+                                String url = snapshot.child("url").getValue(String.class);
+                                String image = snapshot.child("image").getValue(String.class);
                                 ThModel newsItem = new ThModel(id, name, url, image);
                                 favouriteItems.add(newsItem);
                                 // This block runs again for every saved entry found. The params
@@ -145,7 +144,7 @@ public class Deccan_chronicle extends AppCompatActivity {
                             }
                         }
                         @Override
-                        public void a(final c_2 error) {
+                        public void onCancelled(DatabaseError error) {
                         }
                     });
                 } while (cursor.moveToNext());

@@ -1,0 +1,48 @@
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+/**
+ * Stand-in for Firebase's DatabaseReference: a path of child keys into the JSON tree that
+ * FirebaseDatabase names. b(listener) reads the value once and answers on the main thread, as
+ * the real service does; a file that can't be read or parsed is answered with onCancelled.
+ */
+public class DatabaseReference {
+    private final String[] path;
+
+    DatabaseReference(String[] path) {
+        this.path = path;
+    }
+
+    public DatabaseReference child(String key) {
+        String[] childPath = Arrays.copyOf(path, path.length + 1);
+        childPath[path.length] = key;
+        return new DatabaseReference(childPath);
+    }
+
+    public void b(ValueEventListener listener) {
+        Handler mainThread = new Handler(Looper.getMainLooper());
+        String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY, FirebaseDatabase.SAMPLE_FILE);
+        try {
+            Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            for (String key : path) {
+                node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
+            }
+            DataSnapshot snapshot = new DataSnapshot(node);
+            mainThread.post(() -> listener.onDataChange(snapshot));
+        } catch (IOException | JSONException e) {
+            DatabaseError error = new DatabaseError(e);
+            mainThread.post(() -> listener.onCancelled(error));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.firebase.database;
+
+/**
+ * Stand-in for Firebase's ValueEventListener: answered once with the value, or with the error.
+ */
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
