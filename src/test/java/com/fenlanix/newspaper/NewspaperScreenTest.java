@@ -78,11 +78,10 @@ public class NewspaperScreenTest {
     public void eachScreenListsTheEntriesUnderItsOwnKey() throws IOException {
         useDatabase("", "DainikJagran", "2", "Deccan_chronicle", "2", "EconomicTimes", "2",
                 "FinancialExpress", "2", "HIndustan_Times", "2", "IndianExpress", "2",
-                "Jansatta", "2", "TimesOfIndia", "1");
+                "Jansatta", "2", "TimesOfIndia", "2");
         for (Object[] screen : SCREENS) {
             Activity activity = launch(((Class<?>) screen[0]).asSubclass(Activity.class));
-            int expected = screen[1].equals("TimesOfIndia") ? 1 : 2;
-            assertEquals(screen[1] + "-1 title", expected, rowsShowing(activity, R.id.mainrecyclerview_th, screen[1] + "-"));
+            assertEquals(screen[1] + " rows", 2, rowsShowing(activity, R.id.mainrecyclerview_th, screen[1] + "-"));
             String other = screen[1].equals("Jansatta") ? "DainikJagran" : "Jansatta";
             assertEquals(0, rowsShowing(activity, R.id.mainrecyclerview_th, other));
         }
