@@ -34,12 +34,13 @@ public class DatabaseReference {
         Handler mainThread = new Handler(Looper.getMainLooper());
         String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY, FirebaseDatabase.SAMPLE_FILE);
         try {
-            Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            DataSnapshot snapshot = new DataSnapshot(
+                    new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)));
             for (String key : path) {
-                node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
+                snapshot = snapshot.child(key);
             }
-            DataSnapshot snapshot = new DataSnapshot(node);
-            mainThread.post(() -> listener.onDataChange(snapshot));
+            DataSnapshot answer = snapshot;
+            mainThread.post(() -> listener.onDataChange(answer));
         } catch (IOException | JSONException e) {
             DatabaseError error = new DatabaseError(e);
             mainThread.post(() -> listener.onCancelled(error));
