@@ -1,5 +1,6 @@
 package app.newspaper.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,9 +65,14 @@ public class ThListAdapter extends RecyclerView.Adapter<ThListAdapter.ThViewHold
                 Intent intent=new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(itemUrl));
                 // setPackage limits the intent to that single app. If it is not installed,
-                // startActivity throws ActivityNotFoundException.
+                // startActivity throws ActivityNotFoundException, and a short toast says so.
                 intent.setPackage("com.google.android.apps.docs");
-                itemView.getContext().startActivity(intent);
+                try{
+                    itemView.getContext().startActivity(intent);
+                }
+                catch (ActivityNotFoundException e){
+                    Toast.makeText(v.getContext(),"Google Docs not Installed",Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }

@@ -149,6 +149,8 @@ public class DainikJagran extends AppCompatActivity {
                 });
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         // Gives the list an adapter right away. It wraps the same newsItems list that the callback
         // above appends to.
         ThListAdapter adapter = newsAdapter = new ThListAdapter(getApplicationContext(), newsItems);

@@ -149,6 +149,8 @@ public class Deccan_chronicle extends AppCompatActivity {
                     });
                 } while (cursor.moveToNext());
             }
+            cursor.close();
+            db.close();
             // Sets an adapter immediately, whether or not the callback above has run. Both
             // adapters share the one newsItems list.
             ThListAdapter adapter = newsAdapter = new ThListAdapter(getApplicationContext(), newsItems);

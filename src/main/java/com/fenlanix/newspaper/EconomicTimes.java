@@ -149,6 +149,8 @@ public class EconomicTimes extends AppCompatActivity {
                     });
                 } while (cursor.moveToNext());
             }
+            cursor.close();
+            db.close();
             // Attaches an adapter at once over the shared newsItems list, whether or not the
             // callback above has filled it.
             ThListAdapter adapter = newsAdapter = new ThListAdapter(getApplicationContext(), newsItems);

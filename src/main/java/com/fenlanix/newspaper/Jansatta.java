@@ -100,7 +100,8 @@ public class Jansatta extends AppCompatActivity {
 
 
         String selectAllNewspapers = "SELECT NEWSID,NEWSNAME FROM NEWSPAPERS";
-        Cursor newspaperCursor = new NewspaperDbHelper(this).getReadableDatabase().rawQuery(selectAllNewspapers, new String[]{});
+        NewspaperDbHelper newspaperDb = new NewspaperDbHelper(this);
+        Cursor newspaperCursor = newspaperDb.getReadableDatabase().rawQuery(selectAllNewspapers, new String[]{});
         // The do-while reads a row before testing, so an empty table must be skipped here;
         // moveToFirst puts the cursor on the first row.
         if (newspaperCursor.getCount() > 0) {
@@ -151,6 +152,8 @@ public class Jansatta extends AppCompatActivity {
 
             } while (newspaperCursor.moveToNext());
         }
+        newspaperCursor.close();
+        newspaperDb.close();
         // Attaches an adapter straight away so the list has one before any data arrives; the
         // callback above replaces it.
         newsAdapter = new ThListAdapter(getApplicationContext(),newsItems);

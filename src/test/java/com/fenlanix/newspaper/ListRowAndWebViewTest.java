@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -62,6 +63,10 @@ public class ListRowAndWebViewTest {
         assertEquals(Intent.ACTION_VIEW, docs.getAction());
         assertEquals(Uri.parse("https://epaper.example/HIndustan_Times-1"), docs.getData());
         assertEquals("com.google.android.apps.docs", docs.getPackage());
+
+        shadowOf(application).checkActivities(true);
+        screen.findViewById(R.id.readbtn2).performClick();
+        assertEquals("Google Docs not Installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
