@@ -42,6 +42,11 @@ public class FinancialExpress extends AppCompatActivity {
     public ImageView backButton;
     public LinearLayout noConnectionLayout;
 
+    /** The database key whose entries this screen lists; Jansatta and TimesOfIndia give theirs. */
+    String newspaperKey() {
+        return "FinancialExpress";
+    }
+
     /**
      * Sets up both lists, starts loading them, shows a loading toast and sets the offline banner
      * from the current network state.
@@ -73,7 +78,7 @@ public class FinancialExpress extends AppCompatActivity {
         // to them.
         newsItems = new ArrayList<>();
         favoriteItems = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference().child("FinancialExpress").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child(newspaperKey()).b(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.b()) {
@@ -110,7 +115,7 @@ public class FinancialExpress extends AppCompatActivity {
                 // The child key comes from the first selected column, NEWSID.
                 String name = newspaperCursor.getString(0);
                 newspaperCursor.getString(1);
-                FirebaseDatabase.getInstance().getReference().child("FinancialExpress").child(name).b(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child(newspaperKey()).child(name).b(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         if (snapshot.b()) {
