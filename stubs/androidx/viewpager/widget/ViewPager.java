@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.l.b.h0;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 /**
  * Stand-in for androidx's ViewPager, which this machine can't reach: it shows the adapter's
@@ -15,9 +15,9 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(h0 adapter) {
-        if (adapter.c() > 0) {
-            adapter.fragmentManager.manager.beginTransaction().add(getId(), adapter.getItem(0)).commitNow();
+    public void setAdapter(FragmentPagerAdapter adapter) {
+        if (adapter.getCount() > 0) {
+            adapter.fragmentManager.beginTransaction().add(getId(), adapter.getItem(0)).commitNow();
         }
     }
 }

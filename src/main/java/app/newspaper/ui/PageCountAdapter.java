@@ -1,28 +1,28 @@
 package app.newspaper.ui;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
 
-import b.l.b.c0;
-import b.l.b.h0;
-import b.l.b.m;
+import androidx.legacy.app.FragmentPagerAdapter;
 
-public class PageCountAdapter extends h0 {
+public class PageCountAdapter extends FragmentPagerAdapter {
     public int count;
     /**
      * The context argument is not stored. Only the count is kept.
      */
-    public PageCountAdapter(Context context, c0 fragmentManager, int count) {
+    public PageCountAdapter(Context context, FragmentManager fragmentManager, int count) {
         super(fragmentManager);
         this.count=count;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public m getItem(int position) {
+    public Fragment getItem(int position) {
         return new EpaperFragment();
     }
 }

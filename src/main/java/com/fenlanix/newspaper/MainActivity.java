@@ -9,8 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.newspaper.ui.MenuClickListener;
 import app.newspaper.ui.PageCountAdapter;
 
-import b.l.b.c0;
-
 /**
  * Launcher screen: a pager showing the e-paper page, and a menu that the menu button opens.
  */
@@ -24,6 +22,6 @@ public class MainActivity extends AppCompatActivity {
         menu = findViewById(R.id.menu);
         findViewById(R.id.menubtn).setOnClickListener(new MenuClickListener(this));
         ViewPager pager = findViewById(R.id.pager);
-        pager.setAdapter(new PageCountAdapter(this, new c0(getFragmentManager()), 1));
+        pager.setAdapter(new PageCountAdapter(this, getFragmentManager(), 1));
     }
 }
