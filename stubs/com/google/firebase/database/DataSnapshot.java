@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Stand-in for Firebase's DataSnapshot: one node of the JSON tree, or no node (null). b() tells
+ * Stand-in for Firebase's DataSnapshot: one node of the JSON tree, or no node (null). exists() tells
  * whether the node exists; getValue maps an object node onto a class by its field names.
  */
 public class DataSnapshot {
@@ -19,7 +19,7 @@ public class DataSnapshot {
         this.value = value == JSONObject.NULL ? null : value;
     }
 
-    public boolean b() {
+    public boolean exists() {
         return value != null;
     }
 
@@ -48,7 +48,7 @@ public class DataSnapshot {
             T instance = type.getDeclaredConstructor().newInstance();
             for (Field field : type.getDeclaredFields()) {
                 DataSnapshot fieldValue = child(field.getName());
-                if (!Modifier.isStatic(field.getModifiers()) && fieldValue.b()) {
+                if (!Modifier.isStatic(field.getModifiers()) && fieldValue.exists()) {
                     field.setAccessible(true);
                     field.set(instance, fieldValue.getValue(field.getType()));
                 }

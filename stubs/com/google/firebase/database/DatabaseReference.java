@@ -14,8 +14,9 @@ import java.util.Arrays;
 
 /**
  * Stand-in for Firebase's DatabaseReference: a path of child keys into the JSON tree that
- * FirebaseDatabase names. b(listener) reads the value once and answers on the main thread, as
- * the real service does; a file that can't be read or parsed is answered with onCancelled.
+ * FirebaseDatabase names. addValueEventListener(listener) reads the value and answers on the main
+ * thread, as the real service does, but does not watch the file for later changes; a file that
+ * can't be read or parsed is answered with onCancelled.
  */
 public class DatabaseReference {
     private final String[] path;
@@ -30,7 +31,7 @@ public class DatabaseReference {
         return new DatabaseReference(childPath);
     }
 
-    public void b(ValueEventListener listener) {
+    public void addValueEventListener(ValueEventListener listener) {
         Handler mainThread = new Handler(Looper.getMainLooper());
         String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY, FirebaseDatabase.SAMPLE_FILE);
         try {

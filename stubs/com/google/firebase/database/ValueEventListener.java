@@ -1,7 +1,7 @@
 package com.google.firebase.database;
 
 /**
- * Stand-in for Firebase's ValueEventListener: answered once with the value, or with the error.
+ * Stand-in for Firebase's ValueEventListener: answered with the value, or with the error.
  */
 public interface ValueEventListener {
     void onDataChange(DataSnapshot snapshot);

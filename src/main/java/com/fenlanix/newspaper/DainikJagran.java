@@ -79,10 +79,10 @@ public class DainikJagran extends AppCompatActivity {
         newsItems = new ArrayList<>();
         favouriteItems = new ArrayList<>();
         // Populate main RecyclerView with the items stored in the remote database
-        FirebaseDatabase.getInstance().getReference().child("DainikJagran").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("DainikJagran").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                if (snapshot.b()) {
+                if (snapshot.exists()) {
                     for (DataSnapshot k : snapshot.getChildren()) {
                         ThModel newsItem = k.getValue(ThModel.class);
                         newsItems.add(newsItem);
@@ -108,10 +108,10 @@ public class DainikJagran extends AppCompatActivity {
                 // One lookup per saved row, keyed by NEWSID under the same newspaper key.
                 // favouriteItems grows in the order these callbacks run, which need not match
                 // cursor order.
-                FirebaseDatabase.getInstance().getReference().child("DainikJagran").child(nid).b(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("DainikJagran").child(nid).addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        if (snapshot.b()) {
+                        if (snapshot.exists()) {
                             String id = snapshot.child("id").getValue(String.class);
                             String name = snapshot.child("name").getValue(String.class);
                             String url = snapshot.child("url").getValue(String.class);

@@ -79,10 +79,10 @@ public class Deccan_chronicle extends AppCompatActivity {
             newsItems = new ArrayList<>();
             favouriteItems = new ArrayList<>();
             // Populate main RecyclerView with the items stored in the remote database
-            FirebaseDatabase.getInstance().getReference().child("Deccan_chronicle").b(new ValueEventListener() {
+            FirebaseDatabase.getInstance().getReference().child("Deccan_chronicle").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
-                    if (snapshot.b()) {
+                    if (snapshot.exists()) {
                         for (DataSnapshot k : snapshot.getChildren()) {
                             ThModel newsItem = k.getValue(ThModel.class);
                             newsItems.add(newsItem);
@@ -108,10 +108,10 @@ public class Deccan_chronicle extends AppCompatActivity {
                     // Each saved NEWSID becomes its own child lookup. Entries are appended as
                     // their callbacks fire, so the strip's order depends on callback order rather
                     // than table order.
-                    FirebaseDatabase.getInstance().getReference().child("Deccan_chronicle").child(nid).b(new ValueEventListener() {
+                    FirebaseDatabase.getInstance().getReference().child("Deccan_chronicle").child(nid).addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
-                            if (snapshot.b()) {
+                            if (snapshot.exists()) {
                                 String id = snapshot.child("id").getValue(String.class);
                                 String name = snapshot.child("name").getValue(String.class);
                                 String url = snapshot.child("url").getValue(String.class);

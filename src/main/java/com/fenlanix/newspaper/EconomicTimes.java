@@ -79,10 +79,10 @@ public class EconomicTimes extends AppCompatActivity {
             newsItems = new ArrayList<>();
             favouriteItems = new ArrayList<>();
             // Populate main RecyclerView with the items stored in the remote database
-            FirebaseDatabase.getInstance().getReference().child("EconomicTimes").b(new ValueEventListener() {
+            FirebaseDatabase.getInstance().getReference().child("EconomicTimes").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
-                    if (snapshot.b()) {
+                    if (snapshot.exists()) {
                         for (DataSnapshot k : snapshot.getChildren()) {
                             // Each child is turned into a ThModel, so the stored children need
                             // fields that fit ThModel.
@@ -109,10 +109,10 @@ public class EconomicTimes extends AppCompatActivity {
                     String nm= cursor.getString(1);
                     // One request per saved row, using NEWSID as the child key. favouriteItems
                     // follows the order in which callbacks complete, not the row order.
-                    FirebaseDatabase.getInstance().getReference().child("EconomicTimes").child(nid).b(new ValueEventListener() {
+                    FirebaseDatabase.getInstance().getReference().child("EconomicTimes").child(nid).addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
-                            if (snapshot.b()) {
+                            if (snapshot.exists()) {
                                 String id = snapshot.child("id").getValue(String.class);
                                 String name = snapshot.child("name").getValue(String.class);
                                 String url = snapshot.child("url").getValue(String.class);

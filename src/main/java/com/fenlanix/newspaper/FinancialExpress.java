@@ -78,10 +78,10 @@ public class FinancialExpress extends AppCompatActivity {
         // to them.
         newsItems = new ArrayList<>();
         favoriteItems = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference().child(newspaperKey()).b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child(newspaperKey()).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                if (snapshot.b()) {
+                if (snapshot.exists()) {
                     // Items are appended to the list kept since onCreate; the list is never
                     // replaced.
                     for (DataSnapshot newsSnapshot : snapshot.getChildren()) {
@@ -115,10 +115,10 @@ public class FinancialExpress extends AppCompatActivity {
                 // The child key comes from the first selected column, NEWSID.
                 String name = newspaperCursor.getString(0);
                 newspaperCursor.getString(1);
-                FirebaseDatabase.getInstance().getReference().child(newspaperKey()).child(name).b(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child(newspaperKey()).child(name).addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        if (snapshot.b()) {
+                        if (snapshot.exists()) {
                             // A missing child gives null for that field, and the item is still
                             // added.
                             String id = snapshot.child("id").getValue(String.class);

@@ -73,10 +73,10 @@ public class HIndustan_Times extends AppCompatActivity {
         // to them.
         newsItems = new ArrayList<>();
         favoriteItems = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference().child("HIndustan_Times").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("HIndustan_Times").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                if (snapshot.b()) {
+                if (snapshot.exists()) {
                     // Items are appended to the list kept since onCreate; the list is never
                     // replaced.
                     for (DataSnapshot newsSnapshot : snapshot.getChildren()) {
@@ -110,10 +110,10 @@ public class HIndustan_Times extends AppCompatActivity {
                 // The child key comes from the first selected column, NEWSID.
                 String name = newspaperCursor.getString(0);
                 newspaperCursor.getString(1);
-                FirebaseDatabase.getInstance().getReference().child("HIndustan_Times").child(name).b(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("HIndustan_Times").child(name).addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        if (snapshot.b()) {
+                        if (snapshot.exists()) {
                             // A missing child gives null for that field, and the item is still
                             // added.
                             String id = snapshot.child("id").getValue(String.class);

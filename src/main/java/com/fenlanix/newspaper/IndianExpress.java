@@ -72,10 +72,10 @@ public class IndianExpress extends AppCompatActivity {
         newsItems = new ArrayList<>();
         favoriteItems = new ArrayList<>();
 
-        FirebaseDatabase.getInstance().getReference().child("IndianExpress").b(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("IndianExpress").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                if (snapshot.b()) {
+                if (snapshot.exists()) {
                     // Items are appended to the list kept since onCreate; the list is never
                     // replaced.
                     for (DataSnapshot newsSnapshot : snapshot.getChildren()) {
@@ -105,10 +105,10 @@ public class IndianExpress extends AppCompatActivity {
                 // The child key comes from the first selected column, NEWSID.
                 String name = newspaperCursor.getString(0);
                 newspaperCursor.getString(1);
-                FirebaseDatabase.getInstance().getReference().child("IndianExpress").child(name).b(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("IndianExpress").child(name).addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
-                        if (snapshot.b()) {
+                        if (snapshot.exists()) {
                             // A missing child gives null for that field, and the item is still
                             // added.
                             String id = snapshot.child("id").getValue(String.class);
