@@ -83,8 +83,8 @@ public class DainikJagran extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.exists()) {
-                    for (DataSnapshot k : snapshot.getChildren()) {
-                        ThModel newsItem = k.getValue(ThModel.class);
+                    for (DataSnapshot newsSnapshot : snapshot.getChildren()) {
+                        ThModel newsItem = newsSnapshot.getValue(ThModel.class);
                         newsItems.add(newsItem);
                     }
                     newsAdapter = new ThListAdapter(getApplicationContext(), newsItems);
@@ -95,20 +95,20 @@ public class DainikJagran extends AppCompatActivity {
             public void onCancelled(DatabaseError error) {
             }
         });
-        NewspaperDbHelper usersDBHandler;
-        usersDBHandler = new NewspaperDbHelper(this);
-        SQLiteDatabase db = usersDBHandler.getReadableDatabase();
+        NewspaperDbHelper newspaperDb;
+        newspaperDb = new NewspaperDbHelper(this);
+        SQLiteDatabase db = newspaperDb.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT NEWSID,NEWSNAME FROM NEWSPAPERS", new String[]{});
         // Show the newspapers saved in the local database in the horizontal list
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
-                String nid = cursor.getString(0);
+                String newsId = cursor.getString(0);
                 String nm= cursor.getString(1);
                 // One lookup per saved row, keyed by NEWSID under the same newspaper key.
                 // favouriteItems grows in the order these callbacks run, which need not match
                 // cursor order.
-                FirebaseDatabase.getInstance().getReference().child("DainikJagran").child(nid).addValueEventListener(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("DainikJagran").child(newsId).addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         if (snapshot.exists()) {

@@ -83,10 +83,10 @@ public class EconomicTimes extends AppCompatActivity {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     if (snapshot.exists()) {
-                        for (DataSnapshot k : snapshot.getChildren()) {
+                        for (DataSnapshot newsSnapshot : snapshot.getChildren()) {
                             // Each child is turned into a ThModel, so the stored children need
                             // fields that fit ThModel.
-                            ThModel newsItem = k.getValue(ThModel.class);
+                            ThModel newsItem = newsSnapshot.getValue(ThModel.class);
                             newsItems.add(newsItem);
                         }
                         newsAdapter = new ThListAdapter(getApplicationContext(), newsItems);
@@ -97,19 +97,19 @@ public class EconomicTimes extends AppCompatActivity {
                 public void onCancelled(DatabaseError error) {
                 }
             });
-            NewspaperDbHelper usersDBHandler;
-            usersDBHandler = new NewspaperDbHelper(this);
-            SQLiteDatabase db = usersDBHandler.getReadableDatabase();
+            NewspaperDbHelper newspaperDb;
+            newspaperDb = new NewspaperDbHelper(this);
+            SQLiteDatabase db = newspaperDb.getReadableDatabase();
             Cursor cursor = db.rawQuery("SELECT NEWSID,NEWSNAME FROM NEWSPAPERS", new String[]{});
             // Show the newspapers saved in the local database in the horizontal list
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
-                    String nid = cursor.getString(0);
+                    String newsId = cursor.getString(0);
                     String nm= cursor.getString(1);
                     // One request per saved row, using NEWSID as the child key. favouriteItems
                     // follows the order in which callbacks complete, not the row order.
-                    FirebaseDatabase.getInstance().getReference().child("EconomicTimes").child(nid).addValueEventListener(new ValueEventListener() {
+                    FirebaseDatabase.getInstance().getReference().child("EconomicTimes").child(newsId).addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             if (snapshot.exists()) {

@@ -108,9 +108,9 @@ public class HIndustan_Times extends AppCompatActivity {
             newspaperCursor.moveToFirst();
             do {
                 // The child key comes from the first selected column, NEWSID.
-                String name = newspaperCursor.getString(0);
+                String newsId = newspaperCursor.getString(0);
                 newspaperCursor.getString(1);
-                FirebaseDatabase.getInstance().getReference().child("HIndustan_Times").child(name).addValueEventListener(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("HIndustan_Times").child(newsId).addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         if (snapshot.exists()) {

@@ -103,9 +103,9 @@ public class IndianExpress extends AppCompatActivity {
             newspaperCursor.moveToFirst();
             do {
                 // The child key comes from the first selected column, NEWSID.
-                String name = newspaperCursor.getString(0);
+                String newsId = newspaperCursor.getString(0);
                 newspaperCursor.getString(1);
-                FirebaseDatabase.getInstance().getReference().child("IndianExpress").child(name).addValueEventListener(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("IndianExpress").child(newsId).addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         if (snapshot.exists()) {
