@@ -94,7 +94,6 @@ public class ThListAdapter extends RecyclerView.Adapter<ThListAdapter.ThViewHold
         ThModel item =models.get(position);
         holder.titleView.setText(item.getName());
         holder.itemUrl=item.getUrl();
-        String name=item.getUrl();
         holder.itemId=item.getId();
         holder.itemName=item.getName();
 

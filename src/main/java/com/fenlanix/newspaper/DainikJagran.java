@@ -14,7 +14,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -104,7 +103,6 @@ public class DainikJagran extends AppCompatActivity {
             cursor.moveToFirst();
             do {
                 String newsId = cursor.getString(0);
-                String nm= cursor.getString(1);
                 // One lookup per saved row, keyed by NEWSID under the same newspaper key.
                 // favouriteItems grows in the order these callbacks run, which need not match
                 // cursor order.
@@ -153,12 +151,12 @@ public class DainikJagran extends AppCompatActivity {
         db.close();
         // Gives the list an adapter right away. It wraps the same newsItems list that the callback
         // above appends to.
-        ThListAdapter adapter = newsAdapter = new ThListAdapter(getApplicationContext(), newsItems);
-        mainRecyclerView.setAdapter(adapter);
+        newsAdapter = new ThListAdapter(getApplicationContext(), newsItems);
+        mainRecyclerView.setAdapter(newsAdapter);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         //custom toast msg show
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
+        View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout));
         TextView text = layout.findViewById(R.id.txtvw);
         text.setText("Wait Page Is Loading! ");
         Toast toast = new Toast(getApplicationContext());

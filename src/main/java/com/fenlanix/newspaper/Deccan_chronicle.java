@@ -14,7 +14,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -104,7 +103,6 @@ public class Deccan_chronicle extends AppCompatActivity {
                 cursor.moveToFirst();
                 do {
                     String newsId = cursor.getString(0);
-                    String nm= cursor.getString(1);
                     // Each saved NEWSID becomes its own child lookup. Entries are appended as
                     // their callbacks fire, so the strip's order depends on callback order rather
                     // than table order.
@@ -153,12 +151,12 @@ public class Deccan_chronicle extends AppCompatActivity {
             db.close();
             // Sets an adapter immediately, whether or not the callback above has run. Both
             // adapters share the one newsItems list.
-            ThListAdapter adapter = newsAdapter = new ThListAdapter(getApplicationContext(), newsItems);
-            mainRecyclerView.setAdapter(adapter);
+            newsAdapter = new ThListAdapter(getApplicationContext(), newsItems);
+            mainRecyclerView.setAdapter(newsAdapter);
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             //custom toast msg show
             LayoutInflater inflater = getLayoutInflater();
-            View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
+            View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout));
             TextView text = layout.findViewById(R.id.txtvw);
             text.setText("Wait Page Is Loading! ");
             Toast toast = new Toast(getApplicationContext());

@@ -14,7 +14,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,7 +105,6 @@ public class EconomicTimes extends AppCompatActivity {
                 cursor.moveToFirst();
                 do {
                     String newsId = cursor.getString(0);
-                    String nm= cursor.getString(1);
                     // One request per saved row, using NEWSID as the child key. favouriteItems
                     // follows the order in which callbacks complete, not the row order.
                     FirebaseDatabase.getInstance().getReference().child("EconomicTimes").child(newsId).addValueEventListener(new ValueEventListener() {
@@ -153,12 +151,12 @@ public class EconomicTimes extends AppCompatActivity {
             db.close();
             // Attaches an adapter at once over the shared newsItems list, whether or not the
             // callback above has filled it.
-            ThListAdapter adapter = newsAdapter = new ThListAdapter(getApplicationContext(), newsItems);
-            mainRecyclerView.setAdapter(adapter);
+            newsAdapter = new ThListAdapter(getApplicationContext(), newsItems);
+            mainRecyclerView.setAdapter(newsAdapter);
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             //custom toast msg show
             LayoutInflater inflater = getLayoutInflater();
-            View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
+            View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout));
             TextView text = layout.findViewById(R.id.txtvw);
             text.setText("Wait Page Is Loading! ");
             Toast toast = new Toast(getApplicationContext());

@@ -114,7 +114,6 @@ public class FinancialExpress extends AppCompatActivity {
             do {
                 // The child key comes from the first selected column, NEWSID.
                 String newsId = newspaperCursor.getString(0);
-                newspaperCursor.getString(1);
                 FirebaseDatabase.getInstance().getReference().child(newspaperKey()).child(newsId).addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -168,7 +167,7 @@ public class FinancialExpress extends AppCompatActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        View mLayout = layoutInflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
+        View mLayout = layoutInflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout));
 
         TextView mTextView = mLayout.findViewById(R.id.txtvw);
         mTextView.setText("Wait Page Is Loading! ");
