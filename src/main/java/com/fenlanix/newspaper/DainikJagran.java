@@ -57,7 +57,6 @@ public class DainikJagran extends AppCompatActivity {
         setContentView(R.layout.activity_dainik_jagran);
         noConnectionLayout = findViewById(R.id.NoMain);
         backButton = findViewById(R.id.backbtn);
-        backButton = findViewById(R.id.backbtn);
         // Starts a new MainActivity without finishing this one, so this screen stays on the back
         // stack underneath it.
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -57,7 +57,6 @@ public class Deccan_chronicle extends AppCompatActivity {
             setContentView(R.layout.activity_deccan_chronicle);
             noConnectionLayout = findViewById(R.id.NoMain);
             backButton = findViewById(R.id.backbtn);
-            backButton = findViewById(R.id.backbtn);
             // MainActivity is started fresh and this activity is not finished, so pressing back
             // from there returns here.
             backButton.setOnClickListener(new View.OnClickListener() {

@@ -57,7 +57,6 @@ public class EconomicTimes extends AppCompatActivity {
             setContentView(R.layout.activity_economic_times);
             noConnectionLayout = findViewById(R.id.NoMain);
             backButton = findViewById(R.id.backbtn);
-            backButton = findViewById(R.id.backbtn);
             // Starts MainActivity as a new entry and leaves this activity running beneath it on
             // the back stack.
             backButton.setOnClickListener(new View.OnClickListener() {

@@ -58,7 +58,6 @@ public class FinancialExpress extends AppCompatActivity {
 
         noConnectionLayout = findViewById(R.id.NoMain);
         backButton = findViewById(R.id.backbtn);
-        backButton = findViewById(R.id.backbtn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

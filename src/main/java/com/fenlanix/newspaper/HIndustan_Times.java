@@ -53,7 +53,6 @@ public class HIndustan_Times extends AppCompatActivity {
 
         noConnectionLayout = findViewById(R.id.NoMain);
         backButton = findViewById(R.id.backbtn);
-        backButton = findViewById(R.id.backbtn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,7 +52,6 @@ public class IndianExpress extends AppCompatActivity {
         setContentView(R.layout.activity_indian_express);
         noConnectionLayout = findViewById(R.id.NoMain);
         backButton = findViewById(R.id.backbtn);
-        backButton = findViewById(R.id.backbtn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
